@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
     /**
      * Retrofit requires a base URL ending in a slash.
      */
-    private val baseUrl = "https://raw.githubusercontent.com/"
+    private val baseUrl = System.getProperty("sure.api.url", "https://raw.githubusercontent.com/")
 
     private val api = Retrofit.Builder()
         .baseUrl(baseUrl)

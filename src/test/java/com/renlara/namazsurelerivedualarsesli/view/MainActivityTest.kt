@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,8 @@ class MainActivityTest {
                 if (it.isFile) MockResponse().setBody(it.readText()) else MockResponse().setResponseCode(404)
             }
         })
-        System.setProperty("sure.api.url", server.url("/").toString())
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        System.setProperty("sure.api.url", "http://127.0.0.1:${server.port}/")
         // Singletons outlive a test: the database starts empty, and view models get this test's
         // Application (with empty SharedPreferences), not the first test's.
         runBlocking { dao.deleteAllSure() }
@@ -101,7 +103,7 @@ class MainActivityTest {
 
     @Test
     fun sunucuHataVerinceHataMesajiGorunurYukleniyorGizlenir() {
-        System.setProperty("sure.api.url", server.url("/yok/").toString())
+        System.setProperty("sure.api.url", "http://127.0.0.1:${server.port}/yok/")
         val activity = ac()
         bekle { activity.findViewById<View>(R.id.sureHataMesaji).visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.sureYukleniyor).visibility)

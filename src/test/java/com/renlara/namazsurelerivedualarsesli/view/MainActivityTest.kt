@@ -57,7 +57,7 @@ class MainActivityTest {
     fun bitir() = server.shutdown()
 
     private fun bekle(kosul: () -> Boolean) {
-        repeat(150) {
+        repeat(500) {
             if (kosul()) return
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -14,11 +14,12 @@ import com.renlara.namazsurelerivedualarsesli.model.Sure
 class SureRecyclerRowBinding(val root: View) {
 
     val sureUuid: TextView = root.findViewById(R.id.sureUuid)
+    private val sureIsmi: TextView = root.findViewById(R.id.sureIsmi)
 
     var sure: Sure? = null
         set(value) {
             field = value
-            root.findViewById<TextView>(R.id.sureIsmi).text = value?.sure_ismi
+            sureIsmi.text = value?.sure_ismi
         }
 
     var listener: SureClickListener? = null

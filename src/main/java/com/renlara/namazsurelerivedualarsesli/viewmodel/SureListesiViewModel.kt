@@ -23,10 +23,10 @@ class SureListesiViewModel(application: Application) : BaseViewModel(application
     val sureYukleniyor = MutableLiveData<Boolean>()
 
     /**
-     * Ten minutes in nanoseconds: 10 * 60 * 1000 * 1000 = 600,000,000 still fits an Int, and the
-     * last 1000L makes 600,000,000,000 a Long.
+     * Ten minutes in milliseconds of the wall clock, which, unlike System.nanoTime, does not
+     * restart when the device reboots.
      */
-    private var guncellemeZamani = 10 * 60 * 1000 * 1000 * 1000L
+    private var guncellemeZamani = 10 * 60 * 1000L
 
     private val sureApiServis = SureAPIServis()
     private val disposable = CompositeDisposable()
@@ -36,8 +36,8 @@ class SureListesiViewModel(application: Application) : BaseViewModel(application
     fun refreshData() {
         val kaydedilmeZamani = ozelSharedPreferences.zamaniAl()
         // A missing or zero saved time counts as never fetched; otherwise a save under ten minutes
-        // old is read from the database.
-        if (kaydedilmeZamani != null && kaydedilmeZamani != 0L && System.nanoTime() - kaydedilmeZamani < guncellemeZamani)  {
+        // old, and not ahead of the clock, is read from the database.
+        if (kaydedilmeZamani != null && kaydedilmeZamani != 0L && System.currentTimeMillis() - kaydedilmeZamani in 0 until guncellemeZamani)  {
             // sqlite den cekecegiz
             verileriSQLitetanAl()
         }
@@ -85,6 +85,11 @@ class SureListesiViewModel(application: Application) : BaseViewModel(application
 
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     /**
      * Any successful load clears the error flag and ends loading.
      */
@@ -117,6 +122,6 @@ class SureListesiViewModel(application: Application) : BaseViewModel(application
         }
 
         // This runs right away, without waiting for the launched save to finish.
-        ozelSharedPreferences.zamaniKaydet(System.nanoTime()) //Kaydetme zamanını kaydediyor
+        ozelSharedPreferences.zamaniKaydet(System.currentTimeMillis()) //Kaydetme zamanını kaydediyor
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.renlara.namazsurelerivedualarsesli.R
 import com.renlara.namazsurelerivedualarsesli.model.Sure
 import com.renlara.namazsurelerivedualarsesli.servis.SureDatabase
+import com.renlara.namazsurelerivedualarsesli.util.OzelSharedPreferences
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -86,6 +87,10 @@ class MainActivityTest {
         ac().surelerGorunur()
         ac().surelerGorunur()
         assertEquals(1, server.requestCount)
+        // A saved time ahead of the clock, as one from before a reboot can be, is not fresh.
+        OzelSharedPreferences(RuntimeEnvironment.getApplication()).zamaniKaydet(Long.MAX_VALUE / 2)
+        ac().surelerGorunur()
+        assertEquals(2, server.requestCount)
     }
 
     @Test

@@ -43,18 +43,13 @@ class SureRecyclerAdapter(private val sureListesi: ArrayList<Sure>) : RecyclerVi
 
     override fun sureTiklandi(view: View) {
         val binding = view.tag as SureRecyclerRowBinding
-        val sureAdi = binding.sureUuid.text.toString()
+        val uuidYazisi = binding.sureUuid.text.toString()
         // Empty or non-numeric text gives null, and the click is ignored.
-        val suretoNumber = sureAdi.toIntOrNull()
-        if (suretoNumber != null) {
-            val action = SureListesiFragmentDirections.actionSureListesiFragmentToSureDetayiFragment(suretoNumber)
+        val uuid = uuidYazisi.toIntOrNull()
+        if (uuid != null) {
+            val action = SureListesiFragmentDirections.actionSureListesiFragmentToSureDetayiFragment(uuid)
             view.findNavController().navigate(action)
-
         }
-
-
-
-
     }
 
 }

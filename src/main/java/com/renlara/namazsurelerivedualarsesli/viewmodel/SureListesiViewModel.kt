@@ -111,10 +111,8 @@ class SureListesiViewModel(application: Application) : BaseViewModel(application
             // Row ids come back in insert order, so each one is written back to the matching
             // item's uuid.
             val uuidListesi = dao.insertAll(*sureListesi.toTypedArray())
-            var i = 0
-            while (i < sureListesi.size) {
-                sureListesi[i].uuid= uuidListesi[i].toInt()
-                i = i  + 1
+            for (i in sureListesi.indices) {
+                sureListesi[i].uuid = uuidListesi[i].toInt()
             }
 
 
